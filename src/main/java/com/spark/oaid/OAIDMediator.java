@@ -36,12 +36,11 @@ public class OAIDMediator {
             public void onOAIDGetError(Exception error) {
                 if (getter != null)
                 {
-                    // A non-null error is reported through onOAIDGetComplete with its text.
-                    // Callers cannot assume that a completed value is a real OAID. Only a null
-                    // error reaches onOAIDGetError.
+                    // A non-null error is reported through onOAIDGetError with its text; a null
+                    // error with an empty one.
                     if(error!=null)
                     {
-                        getter.onOAIDGetComplete(error.toString());
+                        getter.onOAIDGetError(error.toString());
                     }else{
                         getter.onOAIDGetError("");
                     }

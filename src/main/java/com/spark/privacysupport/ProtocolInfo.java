@@ -52,11 +52,10 @@ public class ProtocolInfo {
 
 
     /**
-     * Uses TYPE_THIRD, not TYPE_FIRST. A link built from it resolves the same type as
-     * obtainThirdSDK.
+     * Uses TYPE_FIRST. A link built from it opens the children's privacy policy.
      */
     public static ProtocolInfo obtainFirst() {
-        return new ProtocolInfo(TYPE_THIRD, "口才精灵-儿童隐私政策");
+        return new ProtocolInfo(TYPE_FIRST, "口才精灵-儿童隐私政策");
     }
 
     public static ProtocolInfo obtainUser() {

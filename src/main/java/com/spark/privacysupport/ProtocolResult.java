@@ -14,6 +14,7 @@ public class ProtocolResult {
     public static final String URL_POLICY = "https://YOUR_PROTOCOL_HOST/policy.html";
     public static final String URL_THIRD = "https://YOUR_PROTOCOL_HOST/third.html";
     public static final String URL_REDUCE = "https://YOUR_PROTOCOL_HOST/reduce.html";
+    public static final String URL_FIRST = "https://YOUR_PROTOCOL_HOST/first.html";
 
     private final String name; //协议名称
     private final String content; //协议内容(HTML)
@@ -51,7 +52,8 @@ public class ProtocolResult {
     }
 
     /**
-     * The first-run text names every protocol in 《》, so the dialog links each one.
+     * The first-run text names every protocol in 《》, so the dialog links each one. Its address is
+     * the children's privacy policy, the protocol that obtainFirst links.
      */
     private static ProtocolResult obtainFirst() {
         List<ProtocolInfo> list = Arrays.asList(ProtocolInfo.obtainUser(), ProtocolInfo.obtainPolicy(),
@@ -63,7 +65,7 @@ public class ProtocolResult {
         String content = "<p>欢迎使用！在使用前，请仔细阅读" + names
                 + "，了解我们如何收集、使用和保护你与孩子的个人信息。</p>"
                 + "<p>点击“同意”即表示你已阅读并同意上述协议。</p>";
-        return new ProtocolResult("隐私保护提示", content, null, list);
+        return new ProtocolResult("隐私保护提示", content, URL_FIRST, list);
     }
 
     private static ProtocolResult obtain(ProtocolInfo info, String url) {

@@ -149,13 +149,13 @@ public class UnityOverridePlayerActivity extends UnityPlayerActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 101 is forwarded, and only while the plugin handler exists; an empty
-        // result array is passed on as 0.
+        // (cancelled) result array is passed on as denied.
         if (requestCode == 101 && CWebViewPlugin.handler != null) {
             if (grantResults.length > 0) {
                 Log.d("TestLL-TODO", "UnityOverridePlayerActivity -> onRequestPermissionsResult");
                 CWebViewPlugin.handler.onPermissionAudioRecordResult(grantResults[0]);
             } else {
-                CWebViewPlugin.handler.onPermissionAudioRecordResult(0);
+                CWebViewPlugin.handler.onPermissionAudioRecordResult(PackageManager.PERMISSION_DENIED);
             }
         }
     }

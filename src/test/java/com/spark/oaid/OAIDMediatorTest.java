@@ -43,7 +43,7 @@ public class OAIDMediatorTest {
     }
 
     @Test
-    public void deviceFailureArrivesAsCompletedText() {
+    public void deviceFailureArrivesAsError() {
         Context broken = new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override
             public SharedPreferences getSharedPreferences(String name, int mode) {
@@ -52,7 +52,7 @@ public class OAIDMediatorTest {
         };
         assertFalse(OAIDMediator.supportedOAID(broken));
         OAIDMediator.getOAID(broken, getter);
-        assertEquals(List.of("complete java.lang.IllegalStateException: ID service unavailable"), results);
+        assertEquals(List.of("error java.lang.IllegalStateException: ID service unavailable"), results);
     }
 
     @Test

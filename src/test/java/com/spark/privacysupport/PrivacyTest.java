@@ -70,14 +70,19 @@ public class PrivacyTest {
     }
 
     @Test
-    public void linkedNameOpensProtocolAddress() {
+    public void linkedNamesOpenTheirProtocolAddresses() {
         TextView content = check().findViewById(R.id.content);
         Spanned text = (Spanned) content.getText();
-        int start = text.toString().indexOf("《" + ProtocolInfo.obtainPolicy().getName() + "》");
+        assertEquals(ProtocolResult.URL_POLICY, openLink(content, text, ProtocolInfo.obtainPolicy()));
+        assertEquals(ProtocolResult.URL_FIRST, openLink(content, text, ProtocolInfo.obtainFirst()));
+    }
+
+    private String openLink(TextView content, Spanned text, ProtocolInfo info) {
+        int start = text.toString().indexOf("《" + info.getName() + "》");
         text.getSpans(start, start + 1, ClickableSpan.class)[0].onClick(content);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(ProtocolResult.URL_POLICY, intent.getDataString());
+        return intent.getDataString();
     }
 
     @Test

@@ -95,7 +95,7 @@ public class UnityOverridePlayerActivityTest {
         activity.onRequestPermissionsResult(101, permissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(PackageManager.PERMISSION_DENIED, (int) CWebViewPlugin.handler.getAudioRecordResult());
         activity.onRequestPermissionsResult(101, permissions, new int[0]);
-        assertEquals(0, (int) CWebViewPlugin.handler.getAudioRecordResult());
+        assertEquals(PackageManager.PERMISSION_DENIED, (int) CWebViewPlugin.handler.getAudioRecordResult());
         CWebViewPlugin.handler = null;
     }
 }

@@ -81,6 +81,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // an empty string.
         if(errCode==0)
             code = ((SendAuth.Resp)resp).code;
-        LoginUtils.unityListener.OnLogin(errCode,code);
+        if (LoginUtils.unityListener != null)
+            LoginUtils.unityListener.OnLogin(errCode,code);
     }
 }

@@ -93,6 +93,15 @@ public class WXEntryActivityTest {
     }
 
     @Test
+    public void authResponseWithoutLoginListenerStillCloses() {
+        LoginUtils.unityListener = null;
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "auth-code-2";
+        assertTrue(deliver(resp).isFinishing());
+    }
+
+    @Test
     public void shareResponseOnlyLogs() {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
