@@ -51,7 +51,7 @@ public class PrivacyDialog extends AlertDialog {
         // Not cancelable, so back or an outside tap cannot close it without a choice.
         setCancelable(false);
         // A fully transparent window background, so only the layout's own drawables show.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //拒绝
         Button refuseButton = findViewById(R.id.refuse);

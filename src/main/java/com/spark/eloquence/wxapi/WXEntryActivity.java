@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.spark.wechat.Constants;
 import com.spark.wechat.login.LoginUtils;
 import com.spark.wechat.share.ShareUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -63,9 +64,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         if(ShareUtils.scallback!=null)
             ShareUtils.scallback.OnLog("onResp:"+resp.getType());
-        // Type 1 is the SendAuth (login) response. Only that type is passed on, because
-        // onSendAuthResp casts to SendAuth.Resp.
-        if(resp.getType()==1){
+        // Only the SendAuth (login) response is passed on, because onSendAuthResp casts to
+        // SendAuth.Resp.
+        if(resp.getType()==ConstantsAPI.COMMAND_SENDAUTH){
             onSendAuthResp(resp);
         }
         finish();
@@ -77,9 +78,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         int errCode = resp.errCode;
         //以下字段只有在登录授权时才有效
         String code = "";
-        // The auth code is read only when errCode is 0. Any other result reaches the listener with
-        // an empty string.
-        if(errCode==0)
+        // The auth code is read only when errCode is ERR_OK. Any other result reaches the listener
+        // with an empty string.
+        if(errCode==BaseResp.ErrCode.ERR_OK)
             code = ((SendAuth.Resp)resp).code;
         if (LoginUtils.unityListener != null)
             LoginUtils.unityListener.OnLogin(errCode,code);
