@@ -8,43 +8,29 @@ public final class R {
 		private drawable() {
 		}
 
-		public static final int backbutton;
+		public static final int backbutton = 2131165284;
 
-		public static final int loading;
+		public static final int loading = 2131165316;
 
 		public static final int login_btn_bg2 = 2131165317;
 
 		public static final int onekey_login = 2131165359;
-
-		static {
-			backbutton = 2131165284;
-			loading = 2131165316;
-		}
 	}
 
 	public static final class id {
 		private id() {
 		}
 
-		public static final int headerimageView;
+		public static final int headerimageView = 2131230927;
 
-		public static final int imageButton;
-
-		static {
-			headerimageView = 2131230927;
-			imageButton = 2131230941;
-		}
+		public static final int imageButton = 2131230941;
 	}
 
 	public static final class layout {
 		private layout() {
 		}
 
-		public static final int bottoms;
-
-		static {
-			bottoms = 2131427361;
-		}
+		public static final int bottoms = 2131427361;
 	}
 
 }
