@@ -3,7 +3,6 @@ package com.unity3d.player;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -88,10 +87,8 @@ public class UnityOverridePlayerActivity extends UnityPlayerActivity {
     public String getSignatures(Activity context) {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
-            Signature[] signs = packageInfo.signatures;
-            Signature sign = signs[0];
             byte[] sha256 = MessageDigest.getInstance("SHA256")
-                    .digest(sign.toByteArray());
+                    .digest(packageInfo.signatures[0].toByteArray());
 
             StringBuffer sb = new StringBuffer();
 
@@ -112,13 +109,11 @@ public class UnityOverridePlayerActivity extends UnityPlayerActivity {
 
             String signature = sb.toString();
             // Drops the trailing colon left after the last pair.
-            String log = "SHA256:" + signature.substring(0, signature.length() - 1);
-
-            Log.d(TAG, log);
+            Log.d(TAG, "SHA256:" + signature.substring(0, signature.length() - 1));
             return signature.substring(0, signature.length() - 1);
 
-        } catch (NoSuchAlgorithmException | PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (NoSuchAlgorithmException | PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
             return null;
 
         }
